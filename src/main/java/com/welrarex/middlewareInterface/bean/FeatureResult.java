@@ -1,0 +1,5 @@
+package com.welrarex.middlewareInterface.bean;
+
+public class FeatureResult {
+    public String sku;
+}

@@ -1,0 +1,33 @@
+// 替代混淆的 Netty SocketChannel
+package OSNn.OSNN.OSnn.s3;
+
+import io.netty.channel.Channel;
+import java.net.InetSocketAddress;
+
+public class i {
+    private final Channel channel;
+
+    public i(Channel channel) {
+        this.channel = channel;
+    }
+
+    public boolean d() {
+        return channel.isActive();
+    }
+
+    public OSNn.OSNN.OSnn.g2 oSNN() {
+        return new OSNn.OSNN.OSnn.g2(channel.pipeline());
+    }
+
+    public void OSNN(Object msg) {
+        channel.writeAndFlush(msg);
+    }
+
+    public InetSocketAddress G() {
+        return (InetSocketAddress) channel.remoteAddress();
+    }
+
+    public void close() {
+        channel.close().syncUninterruptibly();
+    }
+}
