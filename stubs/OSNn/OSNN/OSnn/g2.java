@@ -11,8 +11,7 @@ public class g2 {
         this.pipeline = pipeline;
     }
 
-    public g2 OSNN(ChannelHandler handler) {
+    public void OSNN(ChannelHandler handler) {
         pipeline.addLast(handler);
-        return this;
     }
 }

@@ -95,20 +95,39 @@ public class TcpSender {
 
         StringBuilder sb = new StringBuilder();
 
-        // 拼接收到的数据，每次取出第一个完整的json对象
+        // 拼接收到的数据，依次取出每个完整的json对象
         protected void parseJson(byte[] data) throws UnsupportedEncodingException {
             sb.append(new String(data, "utf-8"));
-            int i = this.sb.indexOf("{");
-            if (i >= 0) {
-                int k = this.sb.indexOf("}");
+            int i, k;
+            while ((i = this.sb.indexOf("{")) >= 0 && (k = this.sb.indexOf("}")) >= 0) {
                 if (k < i) {
                     sb.delete(0, k + 1);
+                } else if ((k = indexOfClose(i)) < 0) {
+                    return;
                 } else {
                     String json = sb.substring(i, k + 1);
                     sb.delete(i, k + 1);
                     listener.onFeature(json);
                 }
             }
+        }
+
+        // 与i处的{配对的}，不完整时为-1
+        private int indexOfClose(int i) {
+            boolean quoted = false;
+            for (int depth = 0; i < sb.length(); i++) {
+                char c = sb.charAt(i);
+                if (quoted && c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    quoted = !quoted;
+                } else if (!quoted && c == '{') {
+                    depth++;
+                } else if (!quoted && c == '}' && --depth == 0) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         @Override
@@ -128,7 +147,7 @@ public class TcpSender {
         public void OsnN(v1 ctx) {
             String ip = ((i) ctx.OSNN()).G().getAddress().getHostAddress();
             LogcatManager.printLogcat("连接%s", ip);
-            String message = pendingMessages.get(ip);
+            String message = pendingMessages.remove(ip);
             if (message != null) {
                 ctx.OSNN(message.getBytes());
             }
@@ -136,6 +155,8 @@ public class TcpSender {
 
         @Override
         public void OSNN(v1 ctx, Throwable cause) {
+            listener.onError(cause);
+            ctx.close();
         }
 
         @Override

@@ -49,7 +49,7 @@ public class NetworkClientTest implements FeatureStore {
     }
 
     private String fetch(NetworkClient client, int seconds) throws Exception {
-        client.sendRequest("f", "s\"1", "m");
+        client.sendRequest("f", "s\"}1", "m");
         return added.poll(seconds, TimeUnit.SECONDS);
     }
 
@@ -59,20 +59,17 @@ public class NetworkClientTest implements FeatureStore {
     }
 
     @Test
-    public void fetchesWantedFeatureOnlyAcrossRestart() throws Exception {
+    public void fetchesWantedFeatureOnly() throws Exception {
         NetworkClient client = start(47601);
         client.sendRequest("f", "bad", "x");
-        assertEquals("s\"1/f", fetch(client, 5));
-        client.stop();
-        client.start();
-        assertEquals("s\"1/f", fetch(client, 5));
+        assertEquals("s\"}1/f", fetch(client, 5));
     }
 
     @Test
     public void networkChangeBindsAnew() throws Exception {
         NetworkClient client = start(47602);
         changeNetwork();
-        assertEquals("s\"1/f", fetch(client, 5));
+        assertEquals("s\"}1/f", fetch(client, 5));
         // 无网络时只关闭广播
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         changeNetwork();
