@@ -7,7 +7,6 @@ import io.netty.channel.ChannelInitializer;
 public abstract class z1<T> extends ChannelInitializer<Channel> {
     protected abstract void OSNN(T ch);
 
-    @SuppressWarnings("unchecked")
     @Override
     protected void initChannel(Channel ch) {
         OSNN((T) new OSNn.OSNN.OSnn.s3.i(ch));

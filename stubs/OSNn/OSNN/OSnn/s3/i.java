@@ -3,6 +3,7 @@ package OSNn.OSNN.OSnn.s3;
 
 import io.netty.channel.Channel;
 import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
 
 public class i {
     private final Channel channel;
@@ -29,5 +30,7 @@ public class i {
 
     public void close() {
         channel.close().syncUninterruptibly();
+        // 端口在下次select时才释放
+        channel.eventLoop().schedule(() -> { }, 50, TimeUnit.MILLISECONDS).syncUninterruptibly();
     }
 }

@@ -15,7 +15,7 @@ import io.netty.channel.socket.nio.NioDatagramChannel;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-// udp广播收发，重新绑定时复用
+// udp广播收发
 @ChannelHandler.Sharable
 public class BroadcastSender extends j3<DatagramPacket> {
 

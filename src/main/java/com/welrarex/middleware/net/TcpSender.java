@@ -121,9 +121,7 @@ public class TcpSender {
                     i++;
                 } else if (c == '"') {
                     quoted = !quoted;
-                } else if (!quoted && c == '{') {
-                    depth++;
-                } else if (!quoted && c == '}' && --depth == 0) {
+                } else if (!quoted && (depth += c == '{' ? 1 : c == '}' ? -1 : 0) == 0) {
                     return i;
                 }
             }

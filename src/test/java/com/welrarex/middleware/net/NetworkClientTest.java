@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// 只要model为m的特征
 @RunWith(RobolectricTestRunner.class)
 public class NetworkClientTest implements FeatureStore {
 
@@ -48,9 +47,9 @@ public class NetworkClientTest implements FeatureStore {
         return client;
     }
 
-    private String fetch(NetworkClient client, int seconds) throws Exception {
+    private String fetch(NetworkClient client) throws Exception {
         client.sendRequest("f", "s\"}1", "m");
-        return added.poll(seconds, TimeUnit.SECONDS);
+        return added.poll(3, TimeUnit.SECONDS);
     }
 
     private void changeNetwork() {
@@ -62,17 +61,17 @@ public class NetworkClientTest implements FeatureStore {
     public void fetchesWantedFeatureOnly() throws Exception {
         NetworkClient client = start(47601);
         client.sendRequest("f", "bad", "x");
-        assertEquals("s\"}1/f", fetch(client, 5));
+        assertEquals("s\"}1/f", fetch(client));
     }
 
     @Test
     public void networkChangeBindsAnew() throws Exception {
         NetworkClient client = start(47602);
         changeNetwork();
-        assertEquals("s\"}1/f", fetch(client, 5));
+        assertEquals("s\"}1/f", fetch(client));
         // 无网络时只关闭广播
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         changeNetwork();
-        assertNull(fetch(client, 1));
+        assertNull(fetch(client));
     }
 }
