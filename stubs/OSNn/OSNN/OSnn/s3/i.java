@@ -30,7 +30,9 @@ public class i {
 
     public void close() {
         channel.close().syncUninterruptibly();
-        // 端口在下次select时才释放
-        channel.eventLoop().schedule(() -> { }, 50, TimeUnit.MILLISECONDS).syncUninterruptibly();
+        // 事件循环外等下次select释放端口
+        if (!channel.eventLoop().inEventLoop()) {
+            channel.eventLoop().schedule(() -> { }, 50, TimeUnit.MILLISECONDS).syncUninterruptibly();
+        }
     }
 }

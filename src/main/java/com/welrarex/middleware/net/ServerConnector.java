@@ -7,7 +7,7 @@ import OSNn.OSNN.OSnn.x2;
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
 
-// tcp服务器，回复其他设备的请求
+// tcp服务器
 public class ServerConnector {
 
     private final ServerBootstrap bootstrap;

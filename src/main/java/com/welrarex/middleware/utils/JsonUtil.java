@@ -7,7 +7,6 @@ public class JsonUtil {
 
     private static final Gson GSON = new Gson();
 
-    // 不是该结构的json时返回null
     public static <T> T fromJson(String json, Class<T> type) {
         try {
             return GSON.fromJson(json, type);
