@@ -4,7 +4,6 @@ import OSNn.OSNN.OSNN.z;
 import OSNn.OSNN.OSnn.b2;
 import OSNn.OSNN.OSnn.g2;
 import OSNn.OSNN.OSnn.j3;
-import OSNn.OSNN.OSnn.r1;
 import OSNn.OSNN.OSnn.s3.i;
 import OSNn.OSNN.OSnn.v1;
 import OSNn.OSNN.OSnn.x2;
@@ -47,9 +46,7 @@ public class TcpSender {
     private i connect(String ip, int port) {
         i channel = null;
         try {
-            r1 f = bootstrap.OSNN(ip, port);
-            f = f.f();
-            channel = (i) f.OSNN();
+            channel = (i) bootstrap.OSNN(ip, port).f().OSNN();
         } catch (Exception e) {
             LogcatManager.printLogcat(e);
         }
