@@ -96,7 +96,7 @@ public class TcpSender {
         protected void parseJson(byte[] data) throws UnsupportedEncodingException {
             sb.append(new String(data, "utf-8"));
             int i, k;
-            while ((i = this.sb.indexOf("{")) >= 0 && (k = this.sb.indexOf("}")) >= 0) {
+            while ((i = sb.indexOf("{")) >= 0 && (k = sb.indexOf("}")) >= 0) {
                 if (k < i) {
                     sb.delete(0, k + 1);
                 } else if ((k = indexOfClose(i)) < 0) {
